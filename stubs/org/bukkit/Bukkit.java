@@ -1,0 +1,9 @@
+// Stand-in, see README.md.
+package org.bukkit;
+
+public class Bukkit {
+
+    public static void broadcastMessage(String message) {
+        System.out.println(message);
+    }
+}
