@@ -78,9 +78,9 @@ public final class HighLive extends JavaPlugin {
         return true;
     }
 
-    private boolean isAllowed(String arg) {
+    private boolean isAllowed(String link) {
         for (String site : allowedSites) {
-            if (arg.startsWith(site)) return true;
+            if (link.startsWith(site)) return true;
         }
 
         return false;
